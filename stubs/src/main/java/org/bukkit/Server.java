@@ -41,21 +41,12 @@ public class Server {
     private final Map<UUID, Double> balances = new HashMap<>();
     private final PrintStream out;
     private final JavaPlugin plugin;
-    private final CommandSender console = new CommandSender() {
-        @Override
-        public void sendMessage(String message) {
-            out.println("[CONSOLE] " + ChatColor.stripColor(message));
-        }
-
-        @Override
-        public String getName() {
-            return "CONSOLE";
-        }
-    };
+    private final CommandSender console;
 
     /** Loads the plug-in whose plugin.yml the loader holds, with its data in pluginsFolder, and enables it. */
     public Server(File pluginsFolder, ClassLoader loader, PrintStream out) throws ReflectiveOperationException {
         this.out = out;
+        this.console = message -> out.println("[CONSOLE] " + ChatColor.stripColor(message));
         Bukkit.server = this;
         pluginManager.addPlugin(() -> "Vault");
         servicesManager.register(Economy.class, new Economy() {

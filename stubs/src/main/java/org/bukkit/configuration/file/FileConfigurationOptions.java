@@ -1,12 +1,9 @@
-// Stand-in for the Bukkit API.
+// Stand-in for the Bukkit API: no key is read, so there are no defaults to copy.
 package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {
 
-    private boolean copyDefaults;
-
     public FileConfigurationOptions copyDefaults(boolean value) {
-        copyDefaults = value;
         return this;
     }
 }

@@ -34,7 +34,7 @@ public abstract class JavaPlugin implements Plugin {
         plugin.name = (String) description.get("name");
         plugin.dataFolder = new File(pluginsFolder, plugin.name);
         for (Object command : ((Map<?, ?>) description.get("commands")).keySet()) {
-            plugin.commands.put((String) command, new PluginCommand((String) command));
+            plugin.commands.put((String) command, new PluginCommand());
         }
         plugin.logger = new Logger(plugin.name, null) {
             @Override
