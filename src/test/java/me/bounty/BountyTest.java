@@ -138,12 +138,13 @@ public class BountyTest {
         assertEquals("Bounty > alice has put $60 on your head.", told("bob"));
         assertNull(player("alice").open);
 
-        run("alice /bounty bob 20", "alice click 16");
+        run("join carol 100", "carol /bounty bob 5", "alice /bounty bob 20", "alice click 37", "alice click 16", "carol click 10");
         assertEquals(40, money("alice"), 0);
+        assertEquals(95, money("carol"), 0);
         run("alice /bounty bob 20", "alice click 10");
         ResultSet rows = SQLite.getConnection().createStatement().executeQuery("SELECT COUNT(*), SUM(bounty) FROM bounty");
         assertEquals(1, rows.getInt(1));
-        assertEquals(80, rows.getInt(2));
+        assertEquals(85, rows.getInt(2));
     }
 
     @Test

@@ -24,8 +24,7 @@ public class BountyManager {
      */
     public static List<Bounty> getBounties() {
         List<Bounty> bounty = new ArrayList<>();
-        try {
-            PreparedStatement statement = SQLite.getConnection().prepareStatement("SELECT * FROM bounty");
+        try (PreparedStatement statement = SQLite.getConnection().prepareStatement("SELECT * FROM bounty")) {
             ResultSet rs = statement.executeQuery();
             while (rs.next()) {
                 bounty.add(new Bounty(UUID.fromString(rs.getString("player")), rs.getInt("bounty")));
@@ -42,8 +41,7 @@ public class BountyManager {
      * fails, so callers cannot tell those two cases apart.
      */
     public static Bounty getPlayerBounty(UUID p) {
-        try {
-            PreparedStatement statement = SQLite.getConnection().prepareStatement("SELECT * FROM bounty WHERE player = ?");
+        try (PreparedStatement statement = SQLite.getConnection().prepareStatement("SELECT * FROM bounty WHERE player = ?")) {
             statement.setString(1, p.toString());
 
             ResultSet rs = statement.executeQuery();
@@ -61,8 +59,7 @@ public class BountyManager {
      * True when at least one row exists; false on error.
      */
     public static boolean hasBounty(Player p) {
-        try {
-            PreparedStatement statement = SQLite.getConnection().prepareStatement("SELECT * FROM bounty WHERE player = ?");
+        try (PreparedStatement statement = SQLite.getConnection().prepareStatement("SELECT * FROM bounty WHERE player = ?")) {
             statement.setString(1, p.getUniqueId().toString());
 
             ResultSet rs = statement.executeQuery();
@@ -95,12 +92,14 @@ public class BountyManager {
                 statement.setString(2, target.getUniqueId().toString());
 
                 statement.executeUpdate();
+                statement.close();
             } else {
                 PreparedStatement statement = SQLite.getConnection().prepareStatement("INSERT INTO bounty(player, bounty) VALUES (?,?)");
                 statement.setString(1, target.getUniqueId().toString());
                 statement.setInt(2, amount);
 
                 statement.executeUpdate();
+                statement.close();
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -115,9 +114,8 @@ public class BountyManager {
         Bounty bounty = getPlayerBounty(target.getUniqueId());
         claimer.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&lBounty &6> &eYou have redeemed &b$" + bounty.getBounty() + " &efrom &b" + Bukkit.getPlayer(bounty.getPlayer()).getName() + "&e."));
         Main.getEcon().depositPlayer(claimer, bounty.getBounty());
-        try {
+        try (PreparedStatement statement = SQLite.getConnection().prepareStatement("DELETE FROM bounty WHERE player = ?")) {
             // Removes every row for target, after the payout.
-            PreparedStatement statement = SQLite.getConnection().prepareStatement("DELETE FROM bounty WHERE player = ?");
             statement.setString(1, target.getUniqueId().toString());
             statement.executeUpdate();
         } catch (SQLException e) {

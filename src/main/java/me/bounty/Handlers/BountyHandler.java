@@ -40,16 +40,16 @@ public class BountyHandler implements Listener {
             // The amount is keyed by Player, not UUID, and unboxing to int requires an entry for
             // the clicker.
             int amount = BountyCommand.bountyAmount.get(p);
-            if(event.getSlot() == 16) {
+            if(event.getRawSlot() == 16) {
 
                 //clear the data
-                BountyCommand.bountyPlayer.clear();
-                BountyCommand.bountyAmount.clear();
+                BountyCommand.bountyPlayer.remove(p.getUniqueId());
+                BountyCommand.bountyAmount.remove(p);
 
                 //close the inventory
                 p.closeInventory();
             }
-            if(event.getSlot() == 10) {
+            if(event.getRawSlot() == 10) {
                 BountyManager.addBounty(p,target,amount);
                 p.closeInventory();
             }

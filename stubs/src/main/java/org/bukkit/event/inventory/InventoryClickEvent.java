@@ -9,13 +9,14 @@ public class InventoryClickEvent extends Event {
 
     private final Player who;
     private final Inventory inventory;
-    private final int slot;
+    private final int rawSlot;
     private boolean cancelled;
 
-    public InventoryClickEvent(Player who, Inventory inventory, int slot) {
+    /** A raw slot past the menu's last is a slot of the player's own inventory, counted on from it. */
+    public InventoryClickEvent(Player who, Inventory inventory, int rawSlot) {
         this.who = who;
         this.inventory = inventory;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public Inventory getInventory() {
@@ -27,7 +28,11 @@ public class InventoryClickEvent extends Event {
     }
 
     public int getSlot() {
-        return slot;
+        return rawSlot < inventory.getSize() ? rawSlot : rawSlot - inventory.getSize();
+    }
+
+    public int getRawSlot() {
+        return rawSlot;
     }
 
     public void setCancelled(boolean cancel) {
