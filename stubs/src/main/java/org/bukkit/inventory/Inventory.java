@@ -21,10 +21,6 @@ public class Inventory {
         return items[index];
     }
 
-    public int getSize() {
-        return items.length;
-    }
-
     public String getName() {
         return title;
     }

@@ -27,10 +27,6 @@ public class InventoryClickEvent extends Event {
         return who;
     }
 
-    public int getSlot() {
-        return rawSlot < inventory.getSize() ? rawSlot : rawSlot - inventory.getSize();
-    }
-
     public int getRawSlot() {
         return rawSlot;
     }
