@@ -64,7 +64,7 @@ public class BountyManager {
 
             ResultSet rs = statement.executeQuery();
 
-            return !rs.next() ? false : true;
+            return rs.next();
         } catch (SQLException e) {
             e.printStackTrace();
         }
