@@ -23,17 +23,17 @@ public class BountyManager {
      * is not a UUID makes UUID.fromString throw IllegalArgumentException.
      */
     public static List<Bounty> getBounties() {
-        List<Bounty> bounty = new ArrayList<>();
+        List<Bounty> bounties = new ArrayList<>();
         try (PreparedStatement statement = SQLite.getConnection().prepareStatement("SELECT * FROM bounty")) {
             ResultSet rs = statement.executeQuery();
             while (rs.next()) {
-                bounty.add(new Bounty(UUID.fromString(rs.getString("player")), rs.getInt("bounty")));
+                bounties.add(new Bounty(UUID.fromString(rs.getString("player")), rs.getInt("bounty")));
             }
-            return bounty;
+            return bounties;
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return bounty;
+        return bounties;
     }
 
     /**
