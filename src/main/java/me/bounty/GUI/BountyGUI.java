@@ -26,7 +26,7 @@ public class BountyGUI {
     public static Inventory openBounty(Player player) {
         Inventory inv = Bukkit.createInventory(player, 27, ChatColor.translateAlternateColorCodes('&', "&nCurrent Bounties"));
         // Amount shown on the viewer's own head; 0 when they have none.
-        Bounty p = BountyManager.getPlayerBounty(player.getUniqueId());
+        Bounty ownBounty = BountyManager.getPlayerBounty(player.getUniqueId());
 
         // Next free slot in the middle row.
         int slot = 9;
@@ -65,14 +65,14 @@ public class BountyGUI {
         titleMeta.setOwner(player.getName());
         titleMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&6Player: &e" + player.getName()));
         ArrayList<String> titleLore = new ArrayList<>();
-        titleLore.add(ChatColor.translateAlternateColorCodes('&', "&3Current Bounty: &b$" + p.getBounty()));
+        titleLore.add(ChatColor.translateAlternateColorCodes('&', "&3Current Bounty: &b$" + ownBounty.getBounty()));
         titleMeta.setLore(titleLore);
         title.setItemMeta(titleMeta);
 
-        for (Bounty bount : BountyManager.getBounties()) {
+        for (Bounty bounty : BountyManager.getBounties()) {
             // At most 9 heads fit, in slots 9 to 17.
             if (slot > 17) break;
-            OfflinePlayer t = Bukkit.getOfflinePlayer(bount.getPlayer());
+            OfflinePlayer t = Bukkit.getOfflinePlayer(bounty.getPlayer());
 
             // Offline players are skipped without using a slot.
             if (!t.isOnline()) continue;
@@ -81,7 +81,7 @@ public class BountyGUI {
             bounterMeta.setOwner(t.getName());
             bounterMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&6Player: &e" + t.getName()));
             ArrayList<String> bounterLore = new ArrayList<>();
-            bounterLore.add(ChatColor.translateAlternateColorCodes('&', "&3Current Bounty: &b$" + bount.getBounty()));
+            bounterLore.add(ChatColor.translateAlternateColorCodes('&', "&3Current Bounty: &b$" + bounty.getBounty()));
             bounterMeta.setLore(bounterLore);
             bounter.setItemMeta(bounterMeta);
 
