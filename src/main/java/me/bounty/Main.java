@@ -38,7 +38,7 @@ public class Main extends JavaPlugin{
             // k steps by pi/48, so the 96 rows span one full turn from 0 up to just under 2pi.
             // Example: i = 16 gives k = pi/3 and sin(3k) = 0, so the point sits on the player's
             // axis at height |sin(pi/2)| = 1.
-            double k = (double)i * Math.PI / 48.;
+            double k = i * Math.PI / 48.;
             double r = Math.sin(3 * k) * 1.4;
             CACHE[i][0] = r * Math.sin(k);
             // abs keeps the height between 0 and 1, never below the player's feet.
@@ -154,7 +154,7 @@ public class Main extends JavaPlugin{
                 }
                 // Kept in 0..47 so j stays within CACHE's 96 rows.
                 cycle = (cycle + 1) % 48;
-            };
+            }
         }.runTaskTimer(this, 0, 0);
     }
 }
