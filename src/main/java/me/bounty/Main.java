@@ -124,13 +124,12 @@ public class Main extends JavaPlugin{
                         // Only bounties of 50 or more get a hologram, matching the $50 stated in
                         // ConfirmGUI.
                         if (bounty.getBounty() > 49) {
-                            final Location loc = ps.getLocation();
                             int j = cycle + (extension ? 48 : 0);
                             double x = CACHE[j][0];
                             double y = CACHE[j][1];
                             double z = CACHE[j][2];
-                            final Location loc2 = loc.add(x, y, z);
-                            final HoloAPI api = HoloAPI.newInstance(loc2, ChatColor.translateAlternateColorCodes('&', "&a&l$"+bounty.getBounty()));
+                            final Location loc = ps.getLocation().add(x, y, z);
+                            final HoloAPI api = HoloAPI.newInstance(loc, ChatColor.translateAlternateColorCodes('&', "&a&l$"+bounty.getBounty()));
                             for (Player p : Bukkit.getOnlinePlayers()) {
                                 // The player carrying the bounty never sees their own hologram.
                                 if (p != ps) {
