@@ -31,7 +31,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Boots the stand-in server on the plug-in as the console does, and plays the jobs through its lines. */
+/** Boots the stand-in server on the plug-in as the console does, and plays commands, clicks and kills through its lines. */
 public class BountyTest {
 
     @Rule
